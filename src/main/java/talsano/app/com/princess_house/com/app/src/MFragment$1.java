@@ -1,0 +1,108 @@
+package talsano.app.com.princess_house.com.app.src;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+
+import talsano.app.com.princess_house.R;
+import talsano.app.com.princess_house.utils.LiteViews;
+import talsano.app.com.princess_house.utils.Utils;
+
+class MFragment$1 extends WebViewClient
+{
+
+	/**
+	 * Called off the UI thread for each WebView request; returning null lets the WebView load the
+	 * URL itself.
+	 */
+	public WebResourceResponse shouldInterceptRequest(WebView view, String url)
+	{
+		// Local requests are answered from LiteViews; other links open externally after a user touch
+		WebResourceResponse wb=null;
+		if(!url.contains("http://localhost"))
+		{
+			// Only a request that follows a touch opens the external browser, and the flag is
+			// cleared afterwards so later loads are not redirected.
+			if(fragment.user_interation)
+			{
+
+
+				Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+				fragment.startActivity(browserIntent);
+				fragment.getActivity().finish();
+
+				byte[] sbis = new byte[0];
+				if (sbis != null && !sbis.equals("")) {
+					wb = getCssWebResourceResponseFromString(sbis);
+
+				}
+				fragment.user_interation=false;
+			}
+		}
+
+		else
+		{
+
+			String s = url.replace("http://localhost", "");
+			try
+			{
+				LiteViews lite_obj = new LiteViews();
+				sbis = lite_obj.get_response(s);
+
+				// display() works on views, so it is posted to the UI thread rather than called
+				// here.
+				fragment.getActivity().runOnUiThread(new MFragment$1$1(this));
+
+
+			} catch (UnsupportedEncodingException e)
+			{
+				// The toast follows the selected language: "en" gets the English string and
+				// anything else gets the Spanish one.
+				if (Utils.selected_language.matches("en"))
+					Toast.makeText(fragment.getContext(), R.string.exception_eng, Toast.LENGTH_SHORT).show();
+				else
+					Toast.makeText(fragment.getContext(), R.string.exception_sp, Toast.LENGTH_SHORT).show();
+				e.printStackTrace();
+			}
+			if (sbis != null && !sbis.equals(""))
+			{
+				wb = getCssWebResourceResponseFromString(sbis);
+				Log.e("Web Resource Response", ""+wb);
+			}
+
+		}
+		return wb;
+	}
+
+	private WebResourceResponse getCssWebResourceResponseFromString(byte[] sb)
+	{
+		return getUtf8EncodedCssWebResourceResponse(new ByteArrayInputStream(sb));
+	}
+
+
+
+	private WebResourceResponse getUtf8EncodedCssWebResourceResponse(InputStream data)
+	{
+		// Every response uses the fragment's mime_type, whatever the requested path.
+		return new WebResourceResponse(fragment.mime_type, "UTF-8", data);
+	}
+
+	MFragment$1(MFragment fragment)
+	{
+		this.fragment = fragment;
+
+	}
+
+	final MFragment fragment;
+	byte[] sbis = null;
+
+
+}
