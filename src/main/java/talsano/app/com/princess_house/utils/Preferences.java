@@ -296,4 +296,16 @@ public class Preferences {
         return pred.getString("sales_data", null);
     }
 
+    public static synchronized void save_selected_sales_btn(Context cxt, String key, String value) {
+        SharedPreferences pred = PreferenceManager.getDefaultSharedPreferences(cxt);
+        SharedPreferences.Editor editor = pred.edit();
+        editor.putString("selected_btn", value);
+        editor.commit();
+    }
+
+    public static synchronized String get_selected_sales_btn(Context cxt, String key) {
+        SharedPreferences pred = PreferenceManager.getDefaultSharedPreferences(cxt);
+        return pred.getString("selected_btn", "");
+    }
+
 }

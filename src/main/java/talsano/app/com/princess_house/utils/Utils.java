@@ -4,20 +4,39 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.widget.Toast;
 
 import com.couchbase.lite.Document;
 
-import java.util.ArrayList;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import talsano.app.com.princess_house.R;
 import talsano.app.com.princess_house.com.app.src.ExpandListGroup;
 import talsano.app.com.princess_house.objects.Obj_Dash_Hotnews;
 import talsano.app.com.princess_house.objects.Obj_Dashboard;
 import talsano.app.com.princess_house.objects.Obj_SalesData;
 import talsano.app.com.princess_house.objects.Obj_SalesData_New;
 import talsano.app.com.princess_house.objects.Obj_blog_data;
+import talsano.app.com.princess_house.objects.Obj_blog_url;
+import talsano.app.com.princess_house.objects.Obj_blogpost;
 import talsano.app.com.princess_house.objects.Obj_blogpost_data;
 import talsano.app.com.princess_house.objects.Obj_fullPage;
 import talsano.app.com.princess_house.objects.Obj_payment;
+import talsano.app.com.princess_house.objects.Obj_payment_cc;
 import talsano.app.com.princess_house.objects.Obj_sort;
 import talsano.app.com.princess_house.objects.Obj_tags;
 
@@ -44,7 +63,7 @@ public class Utils {
 
     public static ArrayList<Obj_blog_data> blog_data =  new ArrayList<Obj_blog_data>();
 
-    public static ArrayList<String> blog_url_Array = new ArrayList<String>();
+    public static ArrayList<Obj_blog_url> blog_url_Array = new ArrayList<Obj_blog_url>();
 
     public static ArrayList<Obj_sort> list_sorted = new ArrayList<Obj_sort>();
 
@@ -143,6 +162,12 @@ public class Utils {
 
     public static ArrayList<ExpandListGroup> ExpListItems;
 
+    public static String sel_date = "";
+
+    public static String selGroup_t = "";
+
+    public static String pos_of_sel_item = "";
+
 
     public static boolean isOnline(Context cxt) {
         ConnectivityManager cm = (ConnectivityManager) cxt.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -151,6 +176,137 @@ public class Utils {
     }
 
 
+
+    /**
+     * Loads the blog document and refills blog_url_Array with each linked post that is visible to
+     * the user today. Returns the blog's title mapped to the titles of those posts.
+     */
+    public static Map<String, List<String>> get_expand_list() {
+        LiteViews lite_obj = new LiteViews();
+        lite_obj.get_blogs();
+        blog_url_Array.clear();
+        List<String> titles = new ArrayList<String>();
+        if (blog_data.size() > 0) {
+            selGroup_t = blog_data.get(0).title;
+            for (Obj_blogpost post : blog_data.get(0).nextBlogPostLinks) {
+                list_sorted.clear();
+                String value = lite_obj.get_searchresult_blog(post.Link);
+                if (value.length() > 0) {
+                    Obj_blog_url item = new Obj_blog_url();
+                    item.title = post.Title;
+                    item.pub_date = list_sorted.size() > 0 ? list_sorted.get(0).date : "";
+                    item.description = value;
+                    blog_url_Array.add(item);
+                    titles.add(post.Title);
+                }
+            }
+        }
+        Map<String, List<String>> expandableListDetail = new LinkedHashMap<String, List<String>>();
+        expandableListDetail.put(selGroup_t, titles);
+        return expandableListDetail;
+    }
+
+    /**
+     * Calls a server: a POST of the JSON body when there is one, else a GET. Returns the answer.
+     */
+    public static String http_call(String url, String body) throws IOException {
+        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+        conn.setConnectTimeout(15000);
+        conn.setReadTimeout(30000);
+        if (body != null) {
+            conn.setDoOutput(true);
+            conn.setRequestProperty("Content-Type", "application/json");
+            OutputStream out = conn.getOutputStream();
+            out.write(body.getBytes("UTF-8"));
+            out.close();
+        }
+        InputStream in = conn.getResponseCode() < 400 ? conn.getInputStream() : conn.getErrorStream();
+        ByteArrayOutputStream answer = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            answer.write(buffer, 0, n);
+        }
+        in.close();
+        return answer.toString("UTF-8");
+    }
+
+    /**
+     * Signs in at the sign-in server. Accepted: stores the user, the figures and the login time,
+     * and returns null. Refused: returns the server's message.
+     */
+    public static String sign_in(Context cxt, String user_name, String password) throws IOException, JSONException {
+        JSONObject answer = new JSONObject(http_call(base_URL + "login", new JSONObject().put("username", user_name).put("password", password).toString()));
+        if (!answer.optString("status").equals("success")) {
+            return answer.optString("message");
+        }
+        Preferences.set_User_ID(cxt, answer.getString("userid"));
+        Preferences.set_user_name(cxt, user_name);
+        Preferences.set_user_pass(cxt, password);
+        Preferences.set_user_role(cxt, answer.getString("role"));
+        Preferences.set_inspmessage(cxt, answer.optString("inspmessage"));
+        Preferences.set_inspmessage_es(cxt, answer.optString("inspmessage_es"));
+        Preferences.set_personel(cxt, answer.optString("personal"));
+        Preferences.set_personel_es(cxt, answer.optString("personal_es"));
+        Preferences.set_group(cxt, answer.optString("group"));
+        Preferences.set_group_es(cxt, answer.optString("group_es"));
+        Preferences.set_incentive(cxt, answer.optString("incentives"));
+        Preferences.set_incentive_es(cxt, answer.optString("incentives_es"));
+        Preferences.set_login_timestamp(cxt, System.currentTimeMillis());
+        return null;
+    }
+
+    public static void clear_user_data(Context cxt) {
+        Preferences.set_User_ID(cxt, "");
+        Preferences.set_user_name(cxt, "");
+        Preferences.set_user_pass(cxt, "");
+        Preferences.set_user_role(cxt, "");
+        Preferences.set_login_timestamp(cxt, 0L);
+    }
+
+    /**
+     * Fills list_payment and shipment_type_Array from the order server's answer: each order's
+     * fields by name, and its card charges from "CreditCards".
+     */
+    public static void load_payments(String json) throws JSONException {
+        JSONArray orders = new JSONArray(json);
+        list_payment.clear();
+        shipment_type_Array.clear();
+        for (int i = 0; i < orders.length(); i++) {
+            JSONObject order = orders.getJSONObject(i);
+            Obj_payment payment = new Obj_payment();
+            fill_fields(payment, order);
+            JSONArray cards = order.optJSONArray("CreditCards");
+            for (int j = 0; cards != null && j < cards.length(); j++) {
+                Obj_payment_cc card = new Obj_payment_cc();
+                fill_fields(card, cards.getJSONObject(j));
+                payment.list_payment_cc_details.add(card);
+            }
+            list_payment.add(payment);
+            if (!shipment_type_Array.contains(payment.ShipmentTypeText)) {
+                shipment_type_Array.add(payment.ShipmentTypeText);
+            }
+        }
+    }
+
+    private static void fill_fields(Object target, JSONObject source) {
+        for (Field field : target.getClass().getFields()) {
+            if (field.getType() == String.class) {
+                try {
+                    field.set(target, source.optString(field.getName()));
+                } catch (IllegalAccessException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    public static void connection_error_toast(Context cxt) {
+        Toast.makeText(cxt, selected_language.equals("en") ? "No internet connection" : "Sin conexión a internet", Toast.LENGTH_SHORT).show();
+    }
+
+    public static void exception_toast(Context cxt) {
+        Toast.makeText(cxt, selected_language.equals("en") ? R.string.exception_eng : R.string.exception_sp, Toast.LENGTH_SHORT).show();
+    }
 
     public static String get_insp_message() {
         return selected_language.equals("en")?

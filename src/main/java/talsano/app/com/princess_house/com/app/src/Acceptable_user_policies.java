@@ -50,6 +50,7 @@ public class Acceptable_user_policies extends Activity implements View.OnClickLi
         mainscreen_bg = (RelativeLayout) findViewById(R.id.l1);
         // Tapping the background image closes the screen.
         base_layout.setOnClickListener(new AcceptableUserPoliciesFinishListener(Acceptable_user_policies.this));
+        btn_close.setOnClickListener(new AcceptableUserPoliciesFinishListener2(Acceptable_user_policies.this));
         // The policy body is HTML. Html.fromHtml renders only a subset of tags and ignores most
         // class and style attributes. Line breaks inside the string collapse like ordinary
         // whitespace, so only the p and list markup separate the blocks. The anchor becomes a
@@ -144,8 +145,8 @@ public class Acceptable_user_policies extends Activity implements View.OnClickLi
                 "that Website User meets these guidelines.<span style='font-family:Arial'></span></p>";
             // The background depends on the connection: on API 21 and above with no connection it
             // uses one drawable, otherwise the splash image. Because of the short-circuit &&,
-            // is_internet_available is only called on API 21 and above.
-            if(Build.VERSION.SDK_INT>=21 && !Utils.is_internet_available(Acceptable_user_policies.this)){
+            // isOnline is only called on API 21 and above.
+            if(Build.VERSION.SDK_INT>=21 && !Utils.isOnline(Acceptable_user_policies.this)){
                 base_layout.setImageResource(R.drawable.forgot_screen_bg_m);
             }
             else {

@@ -69,7 +69,7 @@ public class Article extends Activity implements View.OnClickListener,
         base_layout.setOnClickListener(new ArticleCloseListener(Article.this));
         // On API 21 and above with no connection one drawable is used, otherwise the splash image.
         // The connection check runs only on API 21 and above.
-        if(Build.VERSION.SDK_INT>=21 && !Utils.is_internet_available(Article.this)){
+        if(Build.VERSION.SDK_INT>=21 && !Utils.isOnline(Article.this)){
             base_layout.setImageResource(R.drawable.forgot_screen_bg_m);
         }
         else {
@@ -124,6 +124,8 @@ public class Article extends Activity implements View.OnClickListener,
         Utils.sel_blog_item = expandableListDetail.get(expandableListTitle.get(0)).get(position);
         // The full page opens on top, and this screen is not finished.
         Intent fullArticle = new Intent(Article.this, Article_fullPage.class);
+        Utils.pos_of_sel_item = String.valueOf(position);
+        fullArticle.putExtra("from_class", "Article");
         startActivity(fullArticle);
         overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
     }

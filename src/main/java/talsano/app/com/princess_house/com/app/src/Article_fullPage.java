@@ -67,7 +67,7 @@ public class Article_fullPage extends Activity{
         btn_prev.setOnClickListener(new ArticleFullPagePrevListener(Article_fullPage.this));
         // This makes links in the description text tappable.
         blog_item_data.setMovementMethod(LinkMovementMethod.getInstance());
-        if(Build.VERSION.SDK_INT>=21 && !Utils.is_internet_available(Article_fullPage.this)){
+        if(Build.VERSION.SDK_INT>=21 && !Utils.isOnline(Article_fullPage.this)){
             base_layout.setImageResource(R.drawable.forgot_screen_bg_m);
         }
         else{

@@ -21,7 +21,7 @@ import talsano.app.com.princess_house.utils.Utils;
  * Home screen with three sales buttons. Each one opens sales_screens with the chosen button name
  * and highlights that button here.
  */
-public class Dashboard extends Activity{
+public class Dashboard extends AppBaseActivity{
     ImageView base_layout;
     Button btn_setting,btn_hamburger;
     ImageButton btn_group,btn_trip,btn_user;
@@ -32,6 +32,7 @@ public class Dashboard extends Activity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dashboard);
+        registerBaseActivityReceiver();
         if (Build.VERSION.SDK_INT >= 18) {
                 if(Build.VERSION.SDK_INT>=21) {
                     getWindow().setStatusBarColor(getResources().getColor(R.color.bg_color_green));
@@ -67,7 +68,7 @@ public class Dashboard extends Activity{
         mainscreen_bg = (RelativeLayout) findViewById(R.id.mainscreen_bg);
         // On API 21 and above with no connection the dashboard drawable is used, otherwise the
         // splash image.
-        if(Build.VERSION.SDK_INT>=21 && !Utils.is_internet_available(Dashboard.this)){
+        if(Build.VERSION.SDK_INT>=21 && !Utils.isOnline(Dashboard.this)){
             base_layout.setImageResource(R.drawable.dashboard_bg_m2);
         }
         else{base_layout.setImageResource(R.drawable.splash_bg);
@@ -145,5 +146,11 @@ public class Dashboard extends Activity{
     public void onBackPressed()
     {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unRegisterBaseActivityReceiver();
     }
 }

@@ -100,6 +100,8 @@ public class GCMPushReceiverService extends GcmListenerService {
          showTaskIntent.setAction(Intent.ACTION_MAIN);
          showTaskIntent.addCategory(Intent.CATEGORY_LAUNCHER);
          showTaskIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+         showTaskIntent.putExtra("from_class","notification");
+         showTaskIntent.putExtra("message",contentText);
         PendingIntent contentIntent = PendingIntent.getActivity(
                 getApplicationContext(), 0, showTaskIntent , PendingIntent.FLAG_UPDATE_CURRENT);
         // Maximum priority, the default notification sound and default vibration.

@@ -11,6 +11,7 @@ this.listener = listener;
 
         // Copies the tapped option's text into the shipping method field.
         listener.outer.searchFilter.txt_method_value.setText(listener.valueTV.getText());
+        listener.outer.searchFilter.str_card_type = listener.valueTV.getText().toString();
 
     }
 }
