@@ -89,9 +89,9 @@ public class Article extends Activity implements View.OnClickListener,
         // Utils.sel_blog_item holds HTML. An empty value shows no text.
         blog_item_data.setText(Html.fromHtml(Utils.sel_blog_item));
         blog_item_date.setText(Utils.sel_date);
-        blog_list_txt.setText(Utils.selGroup_t);
         expListView.setOnItemClickListener(Article.this);
         expandableListDetail = Utils.get_expand_list();
+        blog_list_txt.setText(Utils.selGroup_t);
         // Group order follows the key-set iteration order of the map returned by
         // Utils.get_expand_list.
         expandableListTitle = new ArrayList<String>(expandableListDetail.keySet());
