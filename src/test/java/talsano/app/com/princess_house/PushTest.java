@@ -1,0 +1,50 @@
+package talsano.app.com.princess_house;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static talsano.app.com.princess_house.TestSupport.app;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import talsano.app.com.princess_house.com.app.src.GCMPushReceiverService;
+import talsano.app.com.princess_house.com.app.src.Login;
+import talsano.app.com.princess_house.com.app.src.More_Hot_News;
+import talsano.app.com.princess_house.com.app.src.Payment_MainScreen;
+import talsano.app.com.princess_house.utils.Preferences;
+
+/** J20: a push message becomes a notification that opens the screen its goto names. */
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+    /** Pushes a message and returns the posted notification's intent. */
+    private static Intent push(String go_to, String body) {
+        Intent message = new Intent(app(), GCMPushReceiverService.class).putExtra("from", "sender")
+                .putExtra("gcm.notification.title", "Hearthware").putExtra("gcm.notification.body", body).putExtra("goto", go_to);
+        Robolectric.buildService(GCMPushReceiverService.class, message).create().startCommand(0, 1);
+        Notification notification = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+        assertEquals(List.of("Hearthware", body), List.of(shadowOf(notification).getContentTitle(), shadowOf(notification).getContentText()));
+        return shadowOf(notification.contentIntent).getSavedIntent();
+    }
+
+    @Test
+    public void signedInUsersAreRoutedByGotoAndOthersToLogin() {
+        assertEquals(Login.class.getName(), push("HOT NEWS", "Sign in to read").getComponent().getClassName());
+        Preferences.set_User_ID(app(), "1001");
+        assertEquals(Payment_MainScreen.class.getName(), push("PAYMENT", "Your order shipped").getComponent().getClassName());
+
+        Intent news = push("HOT NEWS", "Catalogue out now");
+        assertEquals(More_Hot_News.class.getName(), news.getComponent().getClassName());
+        More_Hot_News screen = Robolectric.buildActivity(More_Hot_News.class, news).setup().get();
+        assertEquals("Catalogue out now", ((TextView) screen.findViewById(R.id.txt_hotnews_item)).getText().toString());
+    }
+}
