@@ -22,7 +22,6 @@ import android.widget.VideoView;
 
 import com.couchbase.lite.Database;
 import com.couchbase.lite.Manager;
-import com.couchbase.lite.android.AndroidContext;
 import com.couchbase.lite.util.Base64;
 
 import org.junit.Before;
@@ -46,7 +45,6 @@ import talsano.app.com.princess_house.com.app.src.PH_Videos;
 import talsano.app.com.princess_house.com.app.src.Payment_MainScreen;
 import talsano.app.com.princess_house.com.app.src.Privacy_policy;
 import talsano.app.com.princess_house.com.app.src.Specials_fullpage;
-import talsano.app.com.princess_house.utils.Preferences;
 import talsano.app.com.princess_house.utils.Utils;
 
 /** J10 menu, J11 blog, J12 hot news, J13 specials web view, J14 videos; content of the sync data file. */
@@ -57,12 +55,7 @@ public class ContentTest {
     @Before
     @SuppressWarnings("unchecked")
     public void setUp() throws Exception {
-        Utils.context = app();
-        Utils.selected_language = "en";
-        Preferences.set_user_role(app(), "Consultant");
-        Manager manager = new Manager(new AndroidContext(app()), Manager.DEFAULT_OPTIONS);
-        manager.getDatabase("phlite").delete();
-        db = manager.getDatabase("phlite");
+        db = TestSupport.empty_database();
         for (Map<String, Object> doc : (List<Map<String, Object>>) Manager.getObjectMapper().readValue(new File("stubs/data/sync-docs.json"), List.class)) {
             db.getDocument((String) doc.remove("_id")).putProperties(doc);
         }

@@ -7,7 +7,6 @@ import static talsano.app.com.princess_house.TestSupport.app;
 
 import com.couchbase.lite.Database;
 import com.couchbase.lite.Manager;
-import com.couchbase.lite.android.AndroidContext;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,12 +36,7 @@ public class LiteViewsTest {
 
     @Before
     public void setUp() throws Exception {
-        Utils.context = app();
-        Utils.selected_language = "en";
-        Preferences.set_user_role(app(), "Consultant");
-        Manager manager = new Manager(new AndroidContext(app()), Manager.DEFAULT_OPTIONS);
-        manager.getDatabase("phlite").delete();
-        db = manager.getDatabase("phlite");
+        db = TestSupport.empty_database();
     }
 
     /** Saves a document written as JSON with single quotes. */

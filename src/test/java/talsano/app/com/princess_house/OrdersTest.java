@@ -237,9 +237,9 @@ public class OrdersTest {
         assertEquals(List.of("4242 4242 4242 4242", true), List.of(text(pay, R.id.et_creditcard), pay.findViewById(R.id.btn_recharge).isClickable()));
 
         type(pay, R.id.et_Amount, "$50.00");
+        AlertDialog card_types = ShadowAlertDialog.getLatestAlertDialog();
         pay.findViewById(R.id.btn_recharge).performClick();
-        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
-                && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage() != null);
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != card_types);
         assertEquals(List.of("PAY-1", "35.50", "Payment of $50.00 approved"), List.of(Utils.success_payment_id, Utils.updated_balance, Utils.pmnt_additional_msg));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -9,6 +9,10 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import com.couchbase.lite.Database;
+import com.couchbase.lite.Manager;
+import com.couchbase.lite.android.AndroidContext;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
@@ -16,6 +20,7 @@ import java.util.function.BooleanSupplier;
 import standin.OrderService;
 import standin.SignInService;
 import standin.SyncGateway;
+import talsano.app.com.princess_house.utils.Preferences;
 import talsano.app.com.princess_house.utils.Utils;
 
 /** Test helper: the stand-in servers, the app's shared state, waiting for background work. */
@@ -45,6 +50,16 @@ final class TestSupport {
 
     static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** An empty "phlite" for a Consultant reading in English. */
+    static Database empty_database() throws Exception {
+        Utils.context = app();
+        Utils.selected_language = "en";
+        Preferences.set_user_role(app(), "Consultant");
+        Manager manager = new Manager(new AndroidContext(app()), Manager.DEFAULT_OPTIONS);
+        manager.getDatabase("phlite").delete();
+        return manager.getDatabase("phlite");
     }
 
     static void offline() {
