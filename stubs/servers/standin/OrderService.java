@@ -19,7 +19,7 @@ public class OrderService extends StandInServer {
     private int payments;
 
     public OrderService() throws Exception {
-        orders = new JSONArray(data("orders.json"));
+        orders = new JSONObject(data("orders.json")).getJSONArray("orders");
     }
 
     private JSONObject order(String order_id) throws Exception {

@@ -14,7 +14,7 @@ public class SignInService extends StandInServer {
     private final JSONArray users;
 
     public SignInService() throws Exception {
-        users = new JSONArray(data("users.json"));
+        users = new JSONObject(data("users.json")).getJSONArray("users");
     }
 
     @Override

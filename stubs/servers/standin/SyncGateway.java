@@ -16,7 +16,7 @@ public class SyncGateway extends StandInServer {
     private final Map<String, String> checkpoints = new HashMap<String, String>();
 
     public SyncGateway() throws Exception {
-        docs = new JSONArray(data("sync-docs.json"));
+        docs = new JSONObject(data("sync-docs.json")).getJSONArray("docs");
         for (int i = 0; i < docs.length(); i++) {
             JSONObject doc = docs.getJSONObject(i);
             doc.put("_rev", "1-" + Integer.toHexString(doc.toString().hashCode()));

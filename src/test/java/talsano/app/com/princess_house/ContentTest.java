@@ -56,7 +56,7 @@ public class ContentTest {
     @SuppressWarnings("unchecked")
     public void setUp() throws Exception {
         db = TestSupport.empty_database();
-        for (Map<String, Object> doc : (List<Map<String, Object>>) Manager.getObjectMapper().readValue(new File("stubs/data/sync-docs.json"), List.class)) {
+        for (Map<String, Object> doc : (List<Map<String, Object>>) Manager.getObjectMapper().readValue(new File("stubs/data/sync-docs.json"), Map.class).get("docs")) {
             db.getDocument((String) doc.remove("_id")).putProperties(doc);
         }
     }
