@@ -13,6 +13,7 @@ import static talsano.app.com.princess_house.TestSupport.until;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -27,6 +28,8 @@ import talsano.app.com.princess_house.com.app.src.Acceptable_user_policies;
 import talsano.app.com.princess_house.com.app.src.Article;
 import talsano.app.com.princess_house.com.app.src.Dashboard;
 import talsano.app.com.princess_house.com.app.src.Login;
+import talsano.app.com.princess_house.com.app.src.Order_Details;
+import talsano.app.com.princess_house.com.app.src.Payment_MainScreen;
 import talsano.app.com.princess_house.com.app.src.Privacy_policy;
 import talsano.app.com.princess_house.com.app.src.Select_language;
 import talsano.app.com.princess_house.com.app.src.Settings;
@@ -114,6 +117,11 @@ public class AccountTest {
         Preferences.set_User_ID(app(), "1001");
         Preferences.set_user_pass(app(), "maria123");
         Dashboard dashboard = Robolectric.setupActivity(Dashboard.class);
+        Payment_MainScreen orders = Robolectric.setupActivity(Payment_MainScreen.class);
+        ListView list = orders.findViewById(R.id.list_payment);
+        until(() -> list.getAdapter() != null);
+        list.performItemClick(null, 0, 0);
+        Activity details = Robolectric.buildActivity(Order_Details.class, shadowOf(app()).getNextStartedActivity()).setup().get();
         Settings settings = Robolectric.setupActivity(Settings.class);
         settings.findViewById(R.id.btn_spanish).performClick();
         assertEquals("es", Preferences.get_language(app(), "language"));
@@ -121,8 +129,7 @@ public class AccountTest {
 
         settings.findViewById(R.id.btn_logout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(dashboard.isFinishing());
-        assertTrue(settings.isFinishing());
+        for (Activity screen : new Activity[]{dashboard, orders, details, settings}) assertTrue(screen.isFinishing());
         assertEquals(Login.class.getName(), next());
         assertEquals("", Preferences.get_User_ID(app(), "userid"));
         assertEquals("", Preferences.get_user_pass(app(), "user_pass"));

@@ -117,7 +117,7 @@ public class ContentTest {
         assertEquals(List.of(View.VISIBLE, View.GONE), List.of(page.findViewById(R.id.btn_prev).getVisibility(), page.findViewById(R.id.btn_next).getVisibility()));
         page.findViewById(R.id.btn_prev).performClick();
         assertEquals("Setting the holiday table", text(page, R.id.blog_item_head));
-        assertTrue(text(page, R.id.blog_item_data).contains("Start with a runner"));
+        assertEquals("Start with a runner and three candles.", text(page, R.id.blog_item_data).trim());
         assertEquals(List.of(View.GONE, View.VISIBLE), List.of(page.findViewById(R.id.btn_prev).getVisibility(), page.findViewById(R.id.btn_next).getVisibility()));
         page.findViewById(R.id.btn_next).performClick();
         assertEquals("Five party tips", text(page, R.id.blog_item_head));

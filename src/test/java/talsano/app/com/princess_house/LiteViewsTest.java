@@ -74,11 +74,11 @@ public class LiteViewsTest {
     }
 
     @Test
-    public void categoriesStopAtTheFirstDocumentWithoutTheRole() throws Exception {
+    public void categoriesSkipADocumentWithoutTheRoleAndKeepTheRest() throws Exception {
         put("{'_id':'a','Categories':['Dashboard','a'],'Title':'first'," + access("true", -5, 5) + "}");
         put("{'_id':'b','Categories':['Dashboard','b'],'Title':'no role','PHAccess':{'Manager':{}}}");
         put("{'_id':'c','Categories':['Dashboard','c'],'Title':'after'," + access("true", -5, 5) + "}");
-        assertEquals(List.of("first"), titles(new LiteViews().get_Categories("en")));
+        assertEquals(List.of("first", "after"), titles(new LiteViews().get_Categories("en")));
         Preferences.set_user_role(app(), "Guest");
         assertEquals(List.of(), titles(new LiteViews().get_Categories("en")));
     }

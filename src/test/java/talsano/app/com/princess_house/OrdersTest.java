@@ -278,7 +278,7 @@ public class OrdersTest {
     }
 
     @Test
-    public void scannedCardFillsTheForm() {
+    public void scannedCardFillsTheFormAndLeavesAMissingExpiryEmpty() {
         Pay_Now pay = payNow("10.00");
         pay.findViewById(R.id.txt_scan_ur_card_label).performClick();
         Intent to_scan = shadowOf(pay).getNextStartedActivityForResult().intent;
@@ -296,5 +296,12 @@ public class OrdersTest {
         shadowOf(pay).receiveResult(to_scan, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
         assertEquals(List.of("5555444433331111", "04", "2031", "987"),
                 List.of(text(pay, R.id.et_creditcard), text(pay, R.id.et_expiry_month), text(pay, R.id.et_expiry_year), text(pay, R.id.et_cvv)));
+
+        Pay_Now no_expiry = payNow("10.00");
+        no_expiry.findViewById(R.id.txt_scan_ur_card_label).performClick();
+        card.expiryMonth = 0;
+        card.expiryYear = 0;
+        shadowOf(no_expiry).receiveResult(shadowOf(no_expiry).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra(CardIOActivity.EXTRA_SCAN_RESULT, card));
+        assertEquals(List.of("5555444433331111", "", ""), List.of(text(no_expiry, R.id.et_creditcard), text(no_expiry, R.id.et_expiry_month), text(no_expiry, R.id.et_expiry_year)));
     }
 }

@@ -22,6 +22,7 @@ import talsano.app.com.princess_house.com.app.src.Login;
 import talsano.app.com.princess_house.com.app.src.More_Hot_News;
 import talsano.app.com.princess_house.com.app.src.Payment_MainScreen;
 import talsano.app.com.princess_house.utils.Preferences;
+import talsano.app.com.princess_house.utils.Utils;
 
 /** J20: a push message becomes a notification that opens the screen its goto names. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +47,20 @@ public class PushTest {
         assertEquals(More_Hot_News.class.getName(), news.getComponent().getClassName());
         More_Hot_News screen = Robolectric.buildActivity(More_Hot_News.class, news).setup().get();
         assertEquals("Catalogue out now", ((TextView) screen.findViewById(R.id.txt_hotnews_item)).getText().toString());
+    }
+
+    /** The notification tapped after the process ended: the application alone sets what the screen reads. */
+    @Test
+    public void hotNewsOpensInANewProcess() {
+        Preferences.set_User_ID(app(), "1001");
+        Preferences.set_language(app(), "es");
+        Intent news = push("HOT NEWS", "Nuevo catálogo");
+        Utils.context = null;
+        Utils.selected_language = "en";
+        app().onCreate();
+        More_Hot_News screen = Robolectric.buildActivity(More_Hot_News.class, news).setup().get();
+        assertEquals("Nuevo catálogo", ((TextView) screen.findViewById(R.id.txt_hotnews_item)).getText().toString());
+        assertEquals("es", Utils.selected_language);
+        Utils.selected_language = "en";
     }
 }

@@ -108,11 +108,10 @@ public class LiteViews {
                 JSONObject obj = new JSONObject(key);
                 if (obj.has("PHAccess")) {
                     JSONObject object = obj.getJSONObject("PHAccess");
-                    // getJSONObject throws JSONException when PHAccess has no entry for the
-                    // current role; that exception is caught outside the loop, so all later rows
-                    // are skipped as well and the list holds only the items added before it.
-                    JSONObject pri_access = object.getJSONObject(Preferences.get_user_role(Utils.context, "user_role"));
-                    if (pri_access.getString("visible").equals("true")) {
+                    // A document whose PHAccess has no entry for the current role is not
+                    // visible to that role; the loop goes on with the next row.
+                    JSONObject pri_access = object.optJSONObject(Preferences.get_user_role(Utils.context, "user_role"));
+                    if (pri_access != null && pri_access.getString("visible").equals("true")) {
                         String Fromdate = pri_access.getString("FromDate");
                         Log.e("Fromdate", Fromdate);
                         obj_dash.f_date = Fromdate;

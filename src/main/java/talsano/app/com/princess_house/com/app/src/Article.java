@@ -26,7 +26,7 @@ import talsano.app.com.princess_house.utils.Utils;
  * Lists blog entries in an expandable list. Picking a row stores its text in Utils.sel_blog_item
  * and opens Article_fullPage on top.
  */
-public class Article extends Activity implements View.OnClickListener,
+public class Article extends AppBaseActivity implements View.OnClickListener,
         AdapterView.OnItemClickListener{
     ArrayList<HashMap<String, String>> blog_post_list ;
     ArrayList<HashMap<String, String>> blog_pg_list ;
@@ -41,6 +41,7 @@ public class Article extends Activity implements View.OnClickListener,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.article);
+        registerBaseActivityReceiver();
         if (Build.VERSION.SDK_INT >= 18) {
                 if(Build.VERSION.SDK_INT>=21) {
                     getWindow().setStatusBarColor(getResources().getColor(R.color.bg_color_green));
@@ -128,5 +129,11 @@ public class Article extends Activity implements View.OnClickListener,
         fullArticle.putExtra("from_class", "Article");
         startActivity(fullArticle);
         overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unRegisterBaseActivityReceiver();
     }
 }

@@ -114,20 +114,14 @@ public class Article_fullPage extends Activity{
         finish();
     }
     /**
-     * Shows article p: the title as HTML in the header, the date, and the description wrapped in a
-     * small HTML page. It also stores the title in Utils.sel_blog_item.
+     * Shows article p: the title as HTML in the header, the date, and the description as HTML in
+     * the text view's own colour. It also stores the title in Utils.sel_blog_item.
      */
     void next_prev(int p){
         Utils.sel_blog_item = Utils.blog_url_Array.get(p).title;
         blog_item_head.setText(Html.fromHtml(Utils.sel_blog_item));
         blog_item_date.setText(Utils.blog_url_Array.get(p).pub_date);
-        String html = "<html><head>"
-                + "<style type=\"text/css\">body{color: #000; "
-                + "}"
-                + "</style></head>"
-                + "<body>"
-                + Utils.blog_url_Array.get(p).description
-                + "</body></html>";
+        String html = Utils.blog_url_Array.get(p).description;
         blog_item_data.setText(Html.fromHtml(html));
 
     }

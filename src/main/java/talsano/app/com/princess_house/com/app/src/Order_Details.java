@@ -1,6 +1,5 @@
 package talsano.app.com.princess_house.com.app.src;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -20,7 +19,7 @@ import talsano.app.com.princess_house.utils.Utils;
 /**
  * One order of Utils.list_payment_sorted, stepped with prev / next; pay checks its status first.
  */
-public class Order_Details extends Activity {
+public class Order_Details extends AppBaseActivity {
     final String TAG = "Order_Details";
     Tracker mTracker;
     int index;
@@ -32,6 +31,7 @@ public class Order_Details extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.order_details);
+        registerBaseActivityReceiver();
         findViewById(R.id.btn_settings).setOnClickListener(new Order_Details$1(this));
         findViewById(R.id.btn_toast).setOnClickListener(new Order_Details$2(this));
         findViewById(R.id.btn_hamburger).setOnClickListener(new Order_Details$3(this));
@@ -47,6 +47,12 @@ public class Order_Details extends Activity {
         ll_next_prev_border1 = findViewById(R.id.ll_next_prev_border1);
         index = Utils.index;
         show_order();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unRegisterBaseActivityReceiver();
     }
 
     void show_order() {

@@ -121,8 +121,10 @@ public class Pay_Now extends Activity {
         if (requestCode == SCAN_REQUEST && resultCode == RESULT_OK && data != null) {
             CreditCard card = (CreditCard) data.getSerializableExtra(CardIOActivity.EXTRA_SCAN_RESULT);
             et_creditcard.setText(card.cardNumber);
-            et_expiry_month.setText(String.format(Locale.US, "%02d", card.expiryMonth));
-            et_expiry_year.setText(String.valueOf(card.expiryYear));
+            if (card.expiryMonth > 0) {
+                et_expiry_month.setText(String.format(Locale.US, "%02d", card.expiryMonth));
+                et_expiry_year.setText(String.valueOf(card.expiryYear));
+            }
             et_cvv.setText(card.cvv);
         }
     }

@@ -1,6 +1,5 @@
 package talsano.app.com.princess_house.com.app.src;
 
-import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
@@ -17,7 +16,7 @@ import talsano.app.com.princess_house.utils.Utils;
  * The signed-in user's orders from the order server (the last answer is kept for offline use),
  * filtered by the Search_Filter values when a search opened this screen.
  */
-public class Payment_MainScreen extends Activity {
+public class Payment_MainScreen extends AppBaseActivity {
     ListView list_payment;
     TextView txt_nodata;
 
@@ -25,6 +24,7 @@ public class Payment_MainScreen extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.payment_mainscreen);
+        registerBaseActivityReceiver();
         findViewById(R.id.btn_settings).setOnClickListener(new Payment_MainScreen$1(this));
         findViewById(R.id.btn_toast).setOnClickListener(new Payment_MainScreen$2(this));
         findViewById(R.id.btn_hamburger).setOnClickListener(new Payment_MainScreen$3(this));
@@ -38,6 +38,12 @@ public class Payment_MainScreen extends Activity {
         } else {
             show_orders(Preferences.get_payment_data(getApplicationContext(), "pymnt_data"));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unRegisterBaseActivityReceiver();
     }
 
     void show_orders(String json) {

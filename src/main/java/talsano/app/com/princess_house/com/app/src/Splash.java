@@ -20,9 +20,6 @@ public class Splash extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash);
-        Utils.context = getApplicationContext();
-        String saved_language = Preferences.get_language(getApplicationContext(), "language");
-        Utils.selected_language = saved_language.length() > 0 ? saved_language : "en";
         new Handler().postDelayed(new Splash$1(this), 2000);
     }
 
