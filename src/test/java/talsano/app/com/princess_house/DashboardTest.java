@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,12 +41,6 @@ public class DashboardTest {
             {R.id.btn_trip, R.id.btn_trip_txt, R.drawable.home_trip_btn, R.drawable.home_trip_btn_on},
             {R.id.btn_user, R.id.btn_user_txt, R.drawable.home_user_btn, R.drawable.home_user_btn_on}};
     private static final String[] NAMES = {"group", "trip", "user"};
-
-    @Before
-    public void setUp() {
-        Utils.context = app();
-        Utils.selected_language = "en";
-    }
 
     private static int image(Activity screen, int id) {
         return shadowOf(((ImageButton) screen.findViewById(id)).getDrawable()).getCreatedFromResId();

@@ -61,6 +61,5 @@ public class PushTest {
         More_Hot_News screen = Robolectric.buildActivity(More_Hot_News.class, news).setup().get();
         assertEquals("Nuevo catálogo", ((TextView) screen.findViewById(R.id.txt_hotnews_item)).getText().toString());
         assertEquals("es", Utils.selected_language);
-        Utils.selected_language = "en";
     }
 }

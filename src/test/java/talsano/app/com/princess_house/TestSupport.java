@@ -29,14 +29,12 @@ final class TestSupport {
     static SignInService sign_in;
     static OrderService orders;
 
-    /** Fresh stand-in servers with their data files, the app pointed at them, English. */
+    /** Fresh stand-in servers with their data files, the app pointed at them. */
     static void start() throws Exception {
         stop();
         Utils.base_sync_URL = (sync = new SyncGateway()).start("/ph-sync");
         Utils.base_URL = (sign_in = new SignInService()).start("/");
         Utils.base_URL_payment = (orders = new OrderService()).start("/PH_MFT_API/api/");
-        Utils.context = app();
-        Utils.selected_language = "en";
     }
 
     static void stop() {
@@ -52,10 +50,8 @@ final class TestSupport {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** An empty "phlite" for a Consultant reading in English. */
+    /** An empty "phlite" for a Consultant. */
     static Database empty_database() throws Exception {
-        Utils.context = app();
-        Utils.selected_language = "en";
         Preferences.set_user_role(app(), "Consultant");
         Manager manager = new Manager(new AndroidContext(app()), Manager.DEFAULT_OPTIONS);
         manager.getDatabase("phlite").delete();
