@@ -3,6 +3,7 @@ package talsano.app.com.princess_house;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static talsano.app.com.princess_house.TestSupport.app;
 
 import com.couchbase.lite.Database;
@@ -149,6 +150,15 @@ public class LiteViewsTest {
         assertEquals("<p>deal</p>", Utils.specials_fullpage_list.get(0).value_full);
     }
 
+    /** Each lookup uses the one open database, not a new handle per call. */
+    @Test
+    public void lookupsOpenNoNewDatabaseHandles() throws Exception {
+        new LiteViews().get_News();
+        int open = new java.io.File("/proc/self/fd").list().length;
+        for (int i = 0; i < 20; i++) new LiteViews().get_News();
+        assertTrue(new java.io.File("/proc/self/fd").list().length < open + 10);
+    }
+
     private static String group(String language, String title, String position, String children) {
         return "{'Id':'" + title + "','Language':'" + language + "','Title':'" + title + "','Link':'','Position':'" + position
                 + "','ExternalURL':'','Parameters':'','SubMenuItems':[" + children + "]}";
@@ -162,7 +172,7 @@ public class LiteViewsTest {
     public void menuFollowsLanguageAndPositionWithANonePlaceholder() throws Exception {
         put("{'_id':'menu','Categories':['hamburger','menu'],'Value':["
                 + group("en", "Second", "02", child("b", "02", "[]", "") + "," + child("a", "01", "['x']", "") + ","
-                + child("web", "03", "''", "http://w") + "," + child("dropped", "04", "''", ""))
+                + child("web", "03", "''", "http://w") + "," + child("dropped", "04", "''", "") + ",{'Title':'no group link','Link':'L','Position':'05','ExternalURL':'http://n'}")
                 + "," + group("en", "First", "01", "") + "," + group("es", "Primero", "01", "") + "]}");
         List<String> groups = new ArrayList<String>(), children = new ArrayList<String>();
         for (ExpandListGroup group : new LiteViews().get_Hamburgermenu()) {

@@ -21,10 +21,11 @@ import talsano.app.com.princess_house.com.app.src.GCMPushReceiverService;
 import talsano.app.com.princess_house.com.app.src.Login;
 import talsano.app.com.princess_house.com.app.src.More_Hot_News;
 import talsano.app.com.princess_house.com.app.src.Payment_MainScreen;
+import talsano.app.com.princess_house.com.app.src.Splash;
 import talsano.app.com.princess_house.utils.Preferences;
 import talsano.app.com.princess_house.utils.Utils;
 
-/** J20: a push message becomes a notification that opens the screen its goto names. */
+/** J20: a push message becomes a notification that opens the screen its goto names, or the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     /** Pushes a message and returns the posted notification's intent. */
@@ -42,6 +43,7 @@ public class PushTest {
         assertEquals(Login.class.getName(), push("HOT NEWS", "Sign in to read").getComponent().getClassName());
         Preferences.set_User_ID(app(), "1001");
         assertEquals(Payment_MainScreen.class.getName(), push("PAYMENT", "Your order shipped").getComponent().getClassName());
+        assertEquals(Splash.class.getName(), push("", "Welcome back").getComponent().getClassName());
 
         Intent news = push("HOT NEWS", "Catalogue out now");
         assertEquals(More_Hot_News.class.getName(), news.getComponent().getClassName());

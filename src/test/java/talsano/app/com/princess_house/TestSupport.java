@@ -20,6 +20,8 @@ import java.util.function.BooleanSupplier;
 import standin.OrderService;
 import standin.SignInService;
 import standin.SyncGateway;
+import talsano.app.com.princess_house.utils.LiteViews;
+import talsano.app.com.princess_house.utils.LiteViews_fullpage;
 import talsano.app.com.princess_house.utils.Preferences;
 import talsano.app.com.princess_house.utils.Utils;
 
@@ -32,6 +34,7 @@ final class TestSupport {
     /** Fresh stand-in servers with their data files, the app pointed at them. */
     static void start() throws Exception {
         stop();
+        new_process();
         Utils.base_sync_URL = (sync = new SyncGateway()).start("/ph-sync");
         Utils.base_URL = (sign_in = new SignInService()).start("/");
         Utils.base_URL_payment = (orders = new OrderService()).start("/PH_MFT_API/api/");
@@ -53,9 +56,19 @@ final class TestSupport {
     /** An empty "phlite" for a Consultant. */
     static Database empty_database() throws Exception {
         Preferences.set_user_role(app(), "Consultant");
+        new_process();
         Manager manager = new Manager(new AndroidContext(app()), Manager.DEFAULT_OPTIONS);
         manager.getDatabase("phlite").delete();
         return manager.getDatabase("phlite");
+    }
+
+    /** As in a new process: the database classes open their database again. */
+    static void new_process() throws Exception {
+        for (Class<?> views : new Class<?>[]{LiteViews.class, LiteViews_fullpage.class}) {
+            java.lang.reflect.Field manager = views.getDeclaredField("manager");
+            manager.setAccessible(true);
+            manager.set(null, null);
+        }
     }
 
     static void offline() {

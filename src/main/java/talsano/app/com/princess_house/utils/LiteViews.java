@@ -71,7 +71,7 @@ public class LiteViews {
         try {
             // If opening the manager or database fails, the static database keeps its earlier
             // value, or stays null on the first call, and getView below fails.
-            manager = new Manager(new AndroidContext(Utils.context), Manager.DEFAULT_OPTIONS);
+            if (manager == null) manager = new Manager(new AndroidContext(Utils.context), Manager.DEFAULT_OPTIONS);
             database = manager.getDatabase("phlite");
         } catch (IOException e) {
             e.printStackTrace();
@@ -264,10 +264,9 @@ public class LiteViews {
                                                     Log.e("obj.tags", tag_array.getString(m));
                                                 }
                                             }
-                                        } else {
-                                            obj_dash.tag_string = obj.getString("Tag");
                                         }
-
+                                    } else {
+                                        obj_dash.tag_string = obj.getString("Tag");
                                     }
                                 }
                                 Utils.dashboard_items.add(obj_dash);
@@ -297,7 +296,7 @@ public class LiteViews {
     public void get_News() {
         // local database creation with look up table
         try {
-            manager = new Manager(new AndroidContext(Utils.context), Manager.DEFAULT_OPTIONS);
+            if (manager == null) manager = new Manager(new AndroidContext(Utils.context), Manager.DEFAULT_OPTIONS);
             database = manager.getDatabase("phlite");
         } catch (IOException e) {
             e.printStackTrace();
@@ -372,9 +371,9 @@ public class LiteViews {
                             for (int m = 0; m < tag_array.length(); m++) {
                                 obj_hotnews.tags_hot_news.add(tag_array.getString(m));
                             }
-                        } else {
-                            obj_hotnews.tag_string = obj.getString("Tag");
                         }
+                    } else {
+                        obj_hotnews.tag_string = obj.getString("Tag");
                     }
                 }
                 Utils.hot_news.add(obj_hotnews);
@@ -394,7 +393,7 @@ public class LiteViews {
     public void get_blogs() {
         // local database creation with look up table
         try {
-            manager = new Manager(new AndroidContext(Utils.context), Manager.DEFAULT_OPTIONS);
+            if (manager == null) manager = new Manager(new AndroidContext(Utils.context), Manager.DEFAULT_OPTIONS);
             database = manager.getDatabase("phlite");
         } catch (IOException e) {
             e.printStackTrace();
@@ -541,9 +540,9 @@ public class LiteViews {
                                 }
 
                             }
-                        } else {
-                            obj_hotnews.tag_string = obj.getString("Tag");
                         }
+                    } else {
+                        obj_hotnews.tag_string = obj.getString("Tag");
                     }
                 }
                 Utils.blog_data.add(obj_hotnews);
@@ -582,7 +581,7 @@ public class LiteViews {
     public byte[] get_response(String url) throws UnsupportedEncodingException {
         byte[] responce = null;
         try {
-            manager = new Manager(new AndroidContext(Utils.context), Manager.DEFAULT_OPTIONS);
+            if (manager == null) manager = new Manager(new AndroidContext(Utils.context), Manager.DEFAULT_OPTIONS);
             database = manager.getDatabase("phlite");
         } catch (com.couchbase.lite.CouchbaseLiteException e) {
             e.printStackTrace();
@@ -672,7 +671,7 @@ public class LiteViews {
         }
 
         try {
-            manager = new Manager(new AndroidContext(Utils.context), Manager.DEFAULT_OPTIONS);
+            if (manager == null) manager = new Manager(new AndroidContext(Utils.context), Manager.DEFAULT_OPTIONS);
             database = manager.getDatabase("phlite");
         } catch (com.couchbase.lite.CouchbaseLiteException e) {
             e.printStackTrace();
@@ -783,7 +782,7 @@ public class LiteViews {
         }
 
         try {
-            manager = new Manager(new AndroidContext(Utils.context), Manager.DEFAULT_OPTIONS);
+            if (manager == null) manager = new Manager(new AndroidContext(Utils.context), Manager.DEFAULT_OPTIONS);
             database = manager.getDatabase("phlite");
         } catch (com.couchbase.lite.CouchbaseLiteException e) {
             e.printStackTrace();
@@ -875,7 +874,7 @@ public class LiteViews {
         }
 
         try {
-            manager = new Manager(new AndroidContext(Utils.context), Manager.DEFAULT_OPTIONS);
+            if (manager == null) manager = new Manager(new AndroidContext(Utils.context), Manager.DEFAULT_OPTIONS);
             database = manager.getDatabase("phlite");
         } catch (com.couchbase.lite.CouchbaseLiteException e) {
             e.printStackTrace();
@@ -920,7 +919,7 @@ public class LiteViews {
     public ArrayList<Obj_Dashboard> get_fullpage() {
         // local database creation with look up table
         try {
-            manager = new Manager(new AndroidContext(Utils.context), Manager.DEFAULT_OPTIONS);
+            if (manager == null) manager = new Manager(new AndroidContext(Utils.context), Manager.DEFAULT_OPTIONS);
             database = manager.getDatabase("phlite");
         } catch (IOException e) {
             e.printStackTrace();
@@ -1011,10 +1010,9 @@ public class LiteViews {
                                         }
 
                                     }
-                                } else {
-                                    obj_fullpage.tag_string = obj.getString("Tag");
                                 }
-
+                            } else {
+                                obj_fullpage.tag_string = obj.getString("Tag");
                             }
                         }
 
@@ -1037,7 +1035,7 @@ public class LiteViews {
     // to load hamburger menu from local db
     public ArrayList<ExpandListGroup> get_Hamburgermenu() {
         try {
-            manager = new Manager(new AndroidContext(Utils.context), Manager.DEFAULT_OPTIONS);
+            if (manager == null) manager = new Manager(new AndroidContext(Utils.context), Manager.DEFAULT_OPTIONS);
             database = manager.getDatabase("phlite");
         } catch (IOException e) {
             e.printStackTrace();
@@ -1096,12 +1094,10 @@ public class LiteViews {
                                             ch1_1.setLink(sub_obj.getString("Link"));
                                             ch1_1.setPosition(sub_obj.getString("Position"));
                                             ch1_1.setTitle(sub_obj.getString("Title"));
-                                            // getString throws JSONException when
-                                            // PageGroupItemsLink is absent, so the has() check
-                                            // below is always true once reached. A sub-item
-                                            // without it ends the whole menu build at the outer
-                                            // catch, and list keeps only the groups added so far.
-                                            ch1_1.setpagegroup(sub_obj.getString("PageGroupItemsLink"));
+                                            // optString gives "" when PageGroupItemsLink is
+                                            // absent; such a sub-item fails the has() check below
+                                            // and is left out, and the menu build goes on.
+                                            ch1_1.setpagegroup(sub_obj.optString("PageGroupItemsLink"));
                                             if (sub_obj.has("PageGroupItemsLink")) {
                                                 if (sub_obj.get("PageGroupItemsLink") instanceof JSONArray) {
                                                     JSONArray pageGroup_array = sub_obj.getJSONArray("PageGroupItemsLink");

@@ -48,9 +48,8 @@ public class LiteViews_fullpage {
     public ArrayList<Obj_Dashboard> get_fullpage(String name) {
 
         try {
-            // manager and database are static, so each call replaces what the previous call
-            // stored.
-            manager = new Manager(new AndroidContext(Utils.context), Manager.DEFAULT_OPTIONS);
+            // manager is static and opened once; each call takes the database from it.
+            if (manager == null) manager = new Manager(new AndroidContext(Utils.context), Manager.DEFAULT_OPTIONS);
 
             database = manager.getDatabase("phlite");
 

@@ -348,7 +348,7 @@ public class Utils {
     public static String email = "webhelp@hearthware.example";
     public static String viewFullSite = "https://portal.hearthware.example/my_account/login.aspx?lid=0";
     public static String viewFullSite_es = "https://portal.hearthware.example/my_account/login.aspx?lid=1";
-    public static String forgotPassword = "http://portal.hearthware.example/my_account/login.aspx?returnUrl=/home.aspx";
+    public static String forgotPassword = "https://portal.hearthware.example/my_account/login.aspx?returnUrl=/home.aspx";
     public static String register = "https://portal.hearthware.example/my_account/register.aspx";
     public static String viewFull = "http://portal.hearthware.example";
     public static String startNowApp = "http://www.hearthware.example";

@@ -35,9 +35,9 @@ public class GCMPushReceiverService extends GcmListenerService {
 
 
     private void sendNotification(String message,String title,String go_to) {
-        Intent intent=null;
+        Intent intent=new Intent(this, Splash.class);
         // Users with no stored user id are sent to Login. Everyone else is routed by the goto
-        // value.
+        // value, and with no goto the app opens at its start.
         if(Preferences.get_User_ID(getApplicationContext(), "userid").length() <=0){
              intent = new Intent(this, Login.class);
         }
@@ -82,7 +82,8 @@ public class GCMPushReceiverService extends GcmListenerService {
 
     private void showForegroundNotification(String contentText,String title,String go_to) {
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        Intent showTaskIntent=null;
+        // With no goto, a signed-in user's notification opens the app at its start.
+        Intent showTaskIntent=new Intent(this, Splash.class);
         if(Preferences.get_User_ID(getApplicationContext(), "userid").length() <=0){
             showTaskIntent = new Intent(this, Login.class);
         }

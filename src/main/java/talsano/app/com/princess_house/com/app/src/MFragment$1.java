@@ -6,15 +6,12 @@ import android.util.Log;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.Toast;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 
-import talsano.app.com.princess_house.R;
 import talsano.app.com.princess_house.utils.LiteViews;
-import talsano.app.com.princess_house.utils.Utils;
 
 class MFragment$1 extends WebViewClient
 {
@@ -52,6 +49,8 @@ class MFragment$1 extends WebViewClient
 		{
 
 			String s = url.replace("http://localhost", "");
+			// Each request keeps its own bytes, as the WebView may ask for several at once.
+			byte[] sbis = null;
 			try
 			{
 				LiteViews lite_obj = new LiteViews();
@@ -64,12 +63,8 @@ class MFragment$1 extends WebViewClient
 
 			} catch (UnsupportedEncodingException e)
 			{
-				// The toast follows the selected language: "en" gets the English string and
-				// anything else gets the Spanish one.
-				if (Utils.selected_language.matches("en"))
-					Toast.makeText(fragment.getContext(), R.string.exception_eng, Toast.LENGTH_SHORT).show();
-				else
-					Toast.makeText(fragment.getContext(), R.string.exception_sp, Toast.LENGTH_SHORT).show();
+				// A toast needs the UI thread, so it is posted there, as display() is.
+				fragment.getActivity().runOnUiThread(new MFragment$1$2(this));
 				e.printStackTrace();
 			}
 			if (sbis != null && !sbis.equals(""))
@@ -102,7 +97,6 @@ class MFragment$1 extends WebViewClient
 	}
 
 	final MFragment fragment;
-	byte[] sbis = null;
 
 
 }
