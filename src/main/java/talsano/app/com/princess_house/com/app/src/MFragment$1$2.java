@@ -1,8 +1,5 @@
 package talsano.app.com.princess_house.com.app.src;
 
-import android.widget.Toast;
-
-import talsano.app.com.princess_house.R;
 import talsano.app.com.princess_house.utils.Utils;
 
 /**
@@ -17,11 +14,6 @@ class MFragment$1$2 implements Runnable {
     }
 
     public void run() {
-        // The toast follows the selected language: "en" gets the English string and anything else
-        // gets the Spanish one.
-        if (Utils.selected_language.matches("en"))
-            Toast.makeText(client.fragment.getContext(), R.string.exception_eng, Toast.LENGTH_SHORT).show();
-        else
-            Toast.makeText(client.fragment.getContext(), R.string.exception_sp, Toast.LENGTH_SHORT).show();
+        Utils.exception_toast(client.fragment.getContext());
     }
 }
