@@ -628,10 +628,8 @@ public class LiteViews {
                 // These patterns have no regex special characters, so matches() here is an exact
                 // equality test on the type.
                 if (type.matches("image/jpeg") || type.matches("image/png") || type.matches("image/gif")) {
-                    // Image values are stored as Base64 text and decoded to raw bytes; the flag 0
-                    // means default decoding.
-                    byte[] data = Base64.decode(value, 0);
-                    responce = data;
+                    // Image values are stored as Base64 text and decoded to raw bytes.
+                    responce = Base64.decode(value, Base64.DEFAULT);
                     mime_type = type;
                 } else {
                     // Non-image values are returned as the string's bytes in the platform default

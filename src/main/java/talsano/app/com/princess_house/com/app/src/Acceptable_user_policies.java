@@ -34,8 +34,8 @@ public class Acceptable_user_policies extends Activity implements View.OnClickLi
         setContentView(R.layout.acceptable_user_policies);
         // The status and navigation bar colour calls exist only from API 21, so the inner check is
         // the one that matters.
-        if (Build.VERSION.SDK_INT >= 18) {
-                if(Build.VERSION.SDK_INT>=21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
                     getWindow().setStatusBarColor(getResources().getColor(R.color.bg_color_green));
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.bg_color_green));
                 }
@@ -146,7 +146,7 @@ public class Acceptable_user_policies extends Activity implements View.OnClickLi
             // The background depends on the connection: on API 21 and above with no connection it
             // uses one drawable, otherwise the splash image. Because of the short-circuit &&,
             // isOnline is only called on API 21 and above.
-            if(Build.VERSION.SDK_INT>=21 && !Utils.isOnline(Acceptable_user_policies.this)){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP && !Utils.isOnline(Acceptable_user_policies.this)){
                 base_layout.setImageResource(R.drawable.forgot_screen_bg_m);
             }
             else {

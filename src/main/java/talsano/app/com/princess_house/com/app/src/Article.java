@@ -42,8 +42,8 @@ public class Article extends AppBaseActivity implements View.OnClickListener,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.article);
         registerBaseActivityReceiver();
-        if (Build.VERSION.SDK_INT >= 18) {
-                if(Build.VERSION.SDK_INT>=21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
                     getWindow().setStatusBarColor(getResources().getColor(R.color.bg_color_green));
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.bg_color_green));
                 }
@@ -70,7 +70,7 @@ public class Article extends AppBaseActivity implements View.OnClickListener,
         base_layout.setOnClickListener(new ArticleCloseListener(Article.this));
         // On API 21 and above with no connection one drawable is used, otherwise the splash image.
         // The connection check runs only on API 21 and above.
-        if(Build.VERSION.SDK_INT>=21 && !Utils.isOnline(Article.this)){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP && !Utils.isOnline(Article.this)){
             base_layout.setImageResource(R.drawable.forgot_screen_bg_m);
         }
         else {

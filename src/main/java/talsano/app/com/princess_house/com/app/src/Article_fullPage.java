@@ -39,8 +39,8 @@ public class Article_fullPage extends Activity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.article_fullpage);
-        if (Build.VERSION.SDK_INT >= 18) {
-                if(Build.VERSION.SDK_INT>=21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
                     getWindow().setStatusBarColor(getResources().getColor(R.color.bg_color_green));
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.bg_color_green));
                 }
@@ -67,7 +67,7 @@ public class Article_fullPage extends Activity{
         btn_prev.setOnClickListener(new ArticleFullPagePrevListener(Article_fullPage.this));
         // This makes links in the description text tappable.
         blog_item_data.setMovementMethod(LinkMovementMethod.getInstance());
-        if(Build.VERSION.SDK_INT>=21 && !Utils.isOnline(Article_fullPage.this)){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP && !Utils.isOnline(Article_fullPage.this)){
             base_layout.setImageResource(R.drawable.forgot_screen_bg_m);
         }
         else{

@@ -12,9 +12,8 @@ class BackToSearchFilterListener implements View.OnClickListener {
 
     public void onClick(View arg0) {
         Intent in = new Intent(this.activity, Search_Filter.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an existing Search_Filter is brought forward and
-        // the activities above it are closed.
-        in.addFlags(67108864);
+        // An existing Search_Filter is brought forward and the activities above it are closed.
+        in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(in);
         this.activity.finish();
     }

@@ -1,5 +1,6 @@
 package talsano.app.com.princess_house.com.app.src;
 
+import android.content.Context;
 import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
@@ -17,7 +18,7 @@ class CvvEditorActionListener implements TextView.OnEditorActionListener {
      */
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         this.activity.et_cvv.clearFocus();
-        ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.et_cvv.getWindowToken(), 0);
+        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.activity.et_cvv.getWindowToken(), 0);
         return false;
     }
 }

@@ -33,8 +33,8 @@ public class Dashboard extends AppBaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dashboard);
         registerBaseActivityReceiver();
-        if (Build.VERSION.SDK_INT >= 18) {
-                if(Build.VERSION.SDK_INT>=21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
                     getWindow().setStatusBarColor(getResources().getColor(R.color.bg_color_green));
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.bg_color_green));
                 }
@@ -68,7 +68,7 @@ public class Dashboard extends AppBaseActivity{
         mainscreen_bg = (RelativeLayout) findViewById(R.id.mainscreen_bg);
         // On API 21 and above with no connection the dashboard drawable is used, otherwise the
         // splash image.
-        if(Build.VERSION.SDK_INT>=21 && !Utils.isOnline(Dashboard.this)){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP && !Utils.isOnline(Dashboard.this)){
             base_layout.setImageResource(R.drawable.dashboard_bg_m2);
         }
         else{base_layout.setImageResource(R.drawable.splash_bg);

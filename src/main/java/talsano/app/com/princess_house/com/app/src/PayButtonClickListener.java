@@ -20,21 +20,20 @@ class PayButtonClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View arg0) {
-		// -16777216 is 0xFF000000, opaque black, so every field's text color is reset before
-		// validation.
-		this.activity.et_Amount.setTextColor(-16777216);
-		this.activity.et_expiry_month.setTextColor(-16777216);
-		this.activity.et_expiry_year.setTextColor(-16777216);
-		this.activity.txt_paynow_cardtype_value.setTextColor(-16777216);
-		this.activity.et_creditcard.setTextColor(-16777216);
-		this.activity.et_cvv.setTextColor(-16777216);
-		this.activity.et_expiry_month.setTextColor(-16777216);
-		this.activity.et_expiry_year.setTextColor(-16777216);
-		this.activity.et_creditcard.setTextColor(-16777216);
+		// Every field's text color is reset to black before validation.
+		this.activity.et_Amount.setTextColor(Color.BLACK);
+		this.activity.et_expiry_month.setTextColor(Color.BLACK);
+		this.activity.et_expiry_year.setTextColor(Color.BLACK);
+		this.activity.txt_paynow_cardtype_value.setTextColor(Color.BLACK);
+		this.activity.et_creditcard.setTextColor(Color.BLACK);
+		this.activity.et_cvv.setTextColor(Color.BLACK);
+		this.activity.et_expiry_month.setTextColor(Color.BLACK);
+		this.activity.et_expiry_year.setTextColor(Color.BLACK);
+		this.activity.et_creditcard.setTextColor(Color.BLACK);
 
 		// Validate each field in order; the first empty one is highlighted and the error label shown
 		if (this.activity.txt_paynow_cardtype_value.getText().toString().trim().length() > 0) {
-			this.activity.txt_paynow_cardtype_label.setTextColor(-16777216);
+			this.activity.txt_paynow_cardtype_label.setTextColor(Color.BLACK);
 			if (this.activity.et_name.getText().toString().trim().length() > 0) {
 
 				if (this.activity.et_creditcard.getText().toString().trim().length() > 0) {
