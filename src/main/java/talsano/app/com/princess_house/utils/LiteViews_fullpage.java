@@ -77,7 +77,7 @@ public class LiteViews_fullpage {
 
                     // The key is the document's Specials value and may be null. The emitted value
                     // is null because each row is resolved to its whole document below.
-                    emitter.emit((document.get("Specials")),null);
+                    emitter.emit(document.get("Specials"),null);
 
                 }
             }
@@ -101,7 +101,7 @@ public class LiteViews_fullpage {
 
                 QueryRow row = it.next();
                 Document search_doc = row.getDocument();
-                Log.w("MYAPP", "Conflict in document: %s", Long.valueOf(row.getSequenceNumber()));
+                Log.w("MYAPP", "Conflict in document: %s", row.getSequenceNumber());
 
                 Obj_fullPage dashboard = new Obj_fullPage();
 
@@ -162,19 +162,19 @@ public class LiteViews_fullpage {
 
                                         Obj_next_link next_obj = new Obj_next_link();
 
-                                        ((Obj_next_link) next_obj).Id = (String) nextlink_array.getJSONObject(i).getString("Id");
+                                        next_obj.Id = nextlink_array.getJSONObject(i).getString("Id");
 
-                                        ((Obj_next_link) next_obj).Link =(String) nextlink_array.getJSONObject(i).getString("Link");
+                                        next_obj.Link = nextlink_array.getJSONObject(i).getString("Link");
 
-                                        ((Obj_next_link) next_obj).Title = (String)nextlink_array.getJSONObject(i).getString("Title");
+                                        next_obj.Title = nextlink_array.getJSONObject(i).getString("Title");
 
-                                        ((Obj_fullPage) dashboard).next_links_full.add(next_obj);
+                                        dashboard.next_links_full.add(next_obj);
 
                                     }
                                 }
                             } else {
 
-                                ((Obj_fullPage) dashboard).next_link_string = object_dashboard.getString("NextLinks");
+                                dashboard.next_link_string = object_dashboard.getString("NextLinks");
 
                             }
                         }

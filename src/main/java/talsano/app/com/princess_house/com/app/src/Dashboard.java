@@ -90,7 +90,7 @@ public class Dashboard extends AppBaseActivity{
      */
     void sales_icon_click(){
 
-        Intent sel_sales_item = new Intent(Dashboard.this, sales_screens.class);;
+        Intent sel_sales_item = new Intent(Dashboard.this, sales_screens.class);
 
         // All three buttons are first reset to their off image, padding 4 (2 for user) and off
         // text colour. Only the chosen button is then switched on.

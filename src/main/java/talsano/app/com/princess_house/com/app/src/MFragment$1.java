@@ -36,11 +36,7 @@ class MFragment$1 extends WebViewClient
 				fragment.startActivity(browserIntent);
 				fragment.getActivity().finish();
 
-				byte[] sbis = new byte[0];
-				if (sbis != null && !sbis.equals("")) {
-					wb = getCssWebResourceResponseFromString(sbis);
-
-				}
+				wb = getCssWebResourceResponseFromString(new byte[0]);
 				fragment.user_interation=false;
 			}
 		}

@@ -27,9 +27,7 @@ class Order_Details$5
 
 			activity.mTracker.send(new HitBuilders.EventBuilder().setAction("Payment Initiated").setLabel("Payment Initiated").setValue(1L).build());
 			/** Calling Web Service for checking order status **/
-			Order_Details.AsyncCallWS_check_status check_status = activity.new AsyncCallWS_check_status();
-			// Runs the status check with an empty argument array.
-			check_status.execute(new String[0]);
+			activity.new AsyncCallWS_check_status().execute();
 		}
 		else
 		{

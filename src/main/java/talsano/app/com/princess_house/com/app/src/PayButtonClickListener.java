@@ -1,7 +1,6 @@
 package talsano.app.com.princess_house.com.app.src;
 
 import android.graphics.Color;
-import android.os.AsyncTask;
 import android.view.View;
 
 import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
@@ -72,16 +71,8 @@ class PayButtonClickListener implements View.OnClickListener {
 											this.activity.img_hamb_menu_icon_paynow.setClickable(false);
 											this.activity.txt_scan_ur_card_label_error.setVisibility(View.GONE);
 
-											Pay_Now.AsyncCallWS_payment_service payment_service = this.activity.new AsyncCallWS_payment_service();
-											String[] params = new String[0];
-											// New Relic's AsyncTaskInstrumentation.execute runs
-											// the task when it is an AsyncTask; plain execute
-											// covers anything else.
-											if (!(payment_service instanceof AsyncTask)) {
-												payment_service.execute(params);
-											} else {
-												AsyncTaskInstrumentation.execute((AsyncTask) payment_service, params);
-											}
+											// New Relic's AsyncTaskInstrumentation.execute runs the task.
+											AsyncTaskInstrumentation.execute(this.activity.new AsyncCallWS_payment_service());
 										} else {
 											// With no network only a toast is shown; the form
 											// keeps its values and the controls stay clickable.
