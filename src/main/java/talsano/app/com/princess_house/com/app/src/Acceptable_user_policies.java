@@ -50,7 +50,7 @@ public class Acceptable_user_policies extends Activity implements View.OnClickLi
         mainscreen_bg = (RelativeLayout) findViewById(R.id.l1);
         // Tapping the background image closes the screen.
         base_layout.setOnClickListener(new AcceptableUserPoliciesFinishListener(Acceptable_user_policies.this));
-        btn_close.setOnClickListener(new AcceptableUserPoliciesFinishListener2(Acceptable_user_policies.this));
+        btn_close.setOnClickListener(new AcceptableUserPoliciesCloseListener(Acceptable_user_policies.this));
         // The policy body is HTML. Html.fromHtml renders only a subset of tags and ignores most
         // class and style attributes. Line breaks inside the string collapse like ordinary
         // whitespace, so only the p and list markup separate the blocks. The anchor becomes a
