@@ -424,36 +424,36 @@ public class LiteViews {
             for (Iterator<QueryRow> it = result; it.hasNext(); ) {
                 QueryRow row = it.next();
                 Document doc = row.getDocument();
-                Obj_blog_data obj_hotnews = new Obj_blog_data();
+                Obj_blog_data obj_blog_data = new Obj_blog_data();
                 Map<String, Object> key = doc.getProperties();
                 JSONObject obj = new JSONObject(key);
                 if (obj.has("Value")) {
-                    obj_hotnews.value = obj.getString("Value");
+                    obj_blog_data.value = obj.getString("Value");
                 }
                 if (obj.has("Type")) {
-                    obj_hotnews.type = obj.getString("Type");
+                    obj_blog_data.type = obj.getString("Type");
                 }
 
                 if (obj.has("Language")) {
-                    obj_hotnews.language = obj.getString("Language");
+                    obj_blog_data.language = obj.getString("Language");
                 }
                 if (obj.has("Id")) {
-                    obj_hotnews.id = obj.getString("Id");
+                    obj_blog_data.id = obj.getString("Id");
                 }
                 if (obj.has("Sequence")) {
-                    obj_hotnews.sequence = obj.getString("Sequence");
+                    obj_blog_data.sequence = obj.getString("Sequence");
                 }
                 if (obj.has("Url")) {
-                    obj_hotnews.url = obj.getString("Url");
+                    obj_blog_data.url = obj.getString("Url");
                 }
                 if (obj.has("Title")) {
-                    obj_hotnews.title = obj.getString("Title");
+                    obj_blog_data.title = obj.getString("Title");
                 }
                 if (obj.has("BorderColor")) {
-                    obj_hotnews.border_color = obj.getString("BorderColor");
+                    obj_blog_data.border_color = obj.getString("BorderColor");
                 }
                 if (obj.has("InsideBoxColor")) {
-                    obj_hotnews.InsideBoxColor = obj.getString("InsideBoxColor");
+                    obj_blog_data.InsideBoxColor = obj.getString("InsideBoxColor");
                 }
                 if (obj.has("NextBlogPostLinks")) {
                     if (obj.get("NextBlogPostLinks") instanceof JSONArray) {
@@ -488,7 +488,7 @@ public class LiteViews {
                                         }
                                     }
                                 }
-                                obj_hotnews.nextBlogPostLinks.add(obj_blog);
+                                obj_blog_data.nextBlogPostLinks.add(obj_blog);
                             }
                         }
                     }
@@ -509,11 +509,11 @@ public class LiteViews {
                                 if (nextlink_array.getJSONObject(i).has("Title")) {
                                     obj_nextlink.Title = nextlink_array.getJSONObject(i).getString("Title");
                                 }
-                                obj_hotnews.next_links.add(obj_nextlink);
+                                obj_blog_data.next_links.add(obj_nextlink);
                             }
                         }
                     } else {
-                        obj_hotnews.next_link_string = obj.getString("NextLinks");
+                        obj_blog_data.next_link_string = obj.getString("NextLinks");
                     }
                 }
 
@@ -522,11 +522,11 @@ public class LiteViews {
                         JSONArray category_array = new JSONArray(obj.getString("Categories"));
                         if (category_array.length() > 0) {
                             for (int k = 0; k < category_array.length(); k++) {
-                                obj_hotnews.category.add(category_array.getString(k));
+                                obj_blog_data.category.add(category_array.getString(k));
                             }
                         }
                     } else {
-                        obj_hotnews.category_string = obj.getString("Categories");
+                        obj_blog_data.category_string = obj.getString("Categories");
                     }
                 }
 
@@ -536,16 +536,16 @@ public class LiteViews {
                         if (tag_array.length() > 0) {
                             for (int m = 0; m < tag_array.length(); m++) {
                                 if (tag_array.getString(m) != null) {
-                                    obj_hotnews.tags.add(tag_array.getString(m));
+                                    obj_blog_data.tags.add(tag_array.getString(m));
                                 }
 
                             }
                         }
                     } else {
-                        obj_hotnews.tag_string = obj.getString("Tag");
+                        obj_blog_data.tag_string = obj.getString("Tag");
                     }
                 }
-                Utils.blog_data.add(obj_hotnews);
+                Utils.blog_data.add(obj_blog_data);
             }
         } catch (com.couchbase.lite.CouchbaseLiteException e) {
             e.printStackTrace();
@@ -925,8 +925,8 @@ public class LiteViews {
             e.printStackTrace();
         }
 
-        View get_a_News = database.getView("Specials");
-        get_a_News.setMap(new Mapper() {
+        View get_a_Specials = database.getView("Specials");
+        get_a_Specials.setMap(new Mapper() {
             @Override
             public void map(Map<String, Object> document, Emitter emitter) {
                 if (document.get("Categories") != null && (document.get("Categories").toString().contains("sibling") && document.get("Categories").toString().contains("menu"))) {
@@ -934,7 +934,7 @@ public class LiteViews {
                 }
             }
         }, "4");
-        Query query = get_a_News.createQuery();
+        Query query = get_a_Specials.createQuery();
         try {
             // Only the first row in key order is read, so Utils.specials_fullpage_list holds at
             // most one item.

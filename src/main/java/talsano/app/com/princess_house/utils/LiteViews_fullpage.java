@@ -60,13 +60,11 @@ public class LiteViews_fullpage {
         }
 
 
-//Dashboard fullpage.....................
-
         // index documents whose categories mention both "sibling" and "menu"
-        View ProductsView = database.getView("Specials");
+        View specialsView = database.getView("Specials");
         // The version string "5" marks this map function. Couchbase Lite rebuilds the index only
         // when that string changes, so change it whenever the map logic changes.
-        ProductsView.setMap(new Mapper() {
+        specialsView.setMap(new Mapper() {
 
             @Override
             public void map(Map<String, Object> document, Emitter emitter) {
@@ -83,14 +81,14 @@ public class LiteViews_fullpage {
             }
         }, "5");
 
-        Query productQuery = database.getView("Specials").createQuery();
+        Query specialsQuery = database.getView("Specials").createQuery();
         // Ascending order with a limit of 1 keeps only the row with the lowest-collating key.
-        productQuery.setDescending(false);
-        productQuery.setLimit(1);
+        specialsQuery.setDescending(false);
+        specialsQuery.setLimit(1);
 
 
         try {
-            QueryEnumerator result = productQuery.run();
+            QueryEnumerator result = specialsQuery.run();
 
             // The lists are cleared only after the query runs, so a failed run keeps their old
             // contents and an empty result leaves them empty.
@@ -103,58 +101,58 @@ public class LiteViews_fullpage {
                 Document search_doc = row.getDocument();
                 Log.w("MYAPP", "Conflict in document: %s", row.getSequenceNumber());
 
-                Obj_fullPage dashboard = new Obj_fullPage();
+                Obj_fullPage fullpage = new Obj_fullPage();
 
 
                 Map<String, Object> docContent = search_doc.getProperties();
-                JSONObject object_dashboard = new JSONObject(docContent);
+                JSONObject object_fullpage = new JSONObject(docContent);
 
 
                 // A document without Value is still added below, with every field left at its
                 // empty default.
-                if (object_dashboard.has("Value")) {
+                if (object_fullpage.has("Value")) {
                     // A JSONException skips the remaining fields of this document, but the object
                     // is still added below.
                     try {
 
-                        dashboard.value_full = object_dashboard.getString("Value");
+                        fullpage.value_full = object_fullpage.getString("Value");
 
-                        if (object_dashboard.has("Language")) {
+                        if (object_fullpage.has("Language")) {
 
-                            dashboard.language_full = object_dashboard.getString("Language");
+                            fullpage.language_full = object_fullpage.getString("Language");
                         }
 
-                        if (object_dashboard.has("Url")) {
+                        if (object_fullpage.has("Url")) {
 
-                            dashboard.url = object_dashboard.getString("Url");
+                            fullpage.url = object_fullpage.getString("Url");
                         }
 
-                        if (object_dashboard.has("Title")) {
+                        if (object_fullpage.has("Title")) {
 
-                            dashboard.title = object_dashboard.getString("Title");
+                            fullpage.title = object_fullpage.getString("Title");
                         }
 
-                        if (object_dashboard.has("BorderColor")) {
+                        if (object_fullpage.has("BorderColor")) {
 
-                            dashboard.border_color = object_dashboard.getString("BorderColor");
+                            fullpage.border_color = object_fullpage.getString("BorderColor");
                         }
 
-                        if (object_dashboard.has("InsideBoxColor")) {
+                        if (object_fullpage.has("InsideBoxColor")) {
 
-                            dashboard.InsideBoxColor = object_dashboard.getString("InsideBoxColor");
+                            fullpage.InsideBoxColor = object_fullpage.getString("InsideBoxColor");
                         }
 
 
-                        if (object_dashboard.has("NextLinks")) {
+                        if (object_fullpage.has("NextLinks")) {
 
 
                             // Each of NextLinks, Categories and Tag is either an array, parsed
                             // into a list, or a single value, kept in the matching _string field.
-                            if (object_dashboard.get("NextLinks") instanceof JSONArray) {
+                            if (object_fullpage.get("NextLinks") instanceof JSONArray) {
 
                                 // Each element must have Id, Link and Title; a missing key makes
                                 // getString throw and ends parsing of this document.
-                                JSONArray nextlink_array = new JSONArray(object_dashboard.getString("NextLinks"));
+                                JSONArray nextlink_array = new JSONArray(object_fullpage.getString("NextLinks"));
 
                                 if (nextlink_array.length() > 0) {
 
@@ -168,13 +166,13 @@ public class LiteViews_fullpage {
 
                                         next_obj.Title = nextlink_array.getJSONObject(i).getString("Title");
 
-                                        dashboard.next_links_full.add(next_obj);
+                                        fullpage.next_links_full.add(next_obj);
 
                                     }
                                 }
                             } else {
 
-                                dashboard.next_link_string = object_dashboard.getString("NextLinks");
+                                fullpage.next_link_string = object_fullpage.getString("NextLinks");
 
                             }
                         }
@@ -183,50 +181,50 @@ public class LiteViews_fullpage {
 
 
 
-                        if (object_dashboard.has("Categories")) {
+                        if (object_fullpage.has("Categories")) {
 
 
-                            if (object_dashboard.get("Categories") instanceof JSONArray) {
+                            if (object_fullpage.get("Categories") instanceof JSONArray) {
 
-                                JSONArray cat_array = new JSONArray(object_dashboard.getString("Categories"));
+                                JSONArray cat_array = new JSONArray(object_fullpage.getString("Categories"));
 
                                 if (cat_array.length() > 0) {
 
                                     for (int i = 0; i < cat_array.length(); i++) {
 
-                                        dashboard.category_full.add(cat_array.getString(i));
+                                        fullpage.category_full.add(cat_array.getString(i));
 
                                     }
                                 }
                             } else {
 
-                                dashboard.category_string = object_dashboard.getString("Categories");
+                                fullpage.category_string = object_fullpage.getString("Categories");
 
                             }
                         }
 
 
-                        if (object_dashboard.has("Tag")) {
+                        if (object_fullpage.has("Tag")) {
 
 
 
 
-                                if(object_dashboard.get("Tag") instanceof JSONArray){
-                                    JSONArray tag_array = new JSONArray(object_dashboard.getString("Tag"));
+                                if(object_fullpage.get("Tag") instanceof JSONArray){
+                                    JSONArray tag_array = new JSONArray(object_fullpage.getString("Tag"));
 
                                     if (tag_array.length() > 0) {
 
                                         for (int i = 0; i < tag_array.length(); i++) {
 
                                             if(tag_array.getString(i) != null) {
-                                                dashboard.tags_full.add(tag_array.getString(i));
+                                                fullpage.tags_full.add(tag_array.getString(i));
                                             }
                                         }
                                     }
 
                                 }else {
 
-                                    dashboard.tag_string = object_dashboard.getString("Tag");
+                                    fullpage.tag_string = object_fullpage.getString("Tag");
 
                                 }
 
@@ -239,7 +237,7 @@ public class LiteViews_fullpage {
                 }
 
                 // Added even when Value was absent or parsing stopped part way.
-                Utils.specials_fullpage_list.add(dashboard);
+                Utils.specials_fullpage_list.add(fullpage);
             }
 
         } catch (CouchbaseLiteException e) {
