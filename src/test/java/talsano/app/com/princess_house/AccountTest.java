@@ -37,7 +37,7 @@ import talsano.app.com.princess_house.com.app.src.SyncServer;
 import talsano.app.com.princess_house.utils.Preferences;
 import talsano.app.com.princess_house.utils.Utils;
 
-/** J2 language, J3 sign-in, J8 settings, J9 policy screens. */
+/** Language, sign-in, settings and the policy screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     @Before

@@ -47,7 +47,7 @@ import talsano.app.com.princess_house.com.app.src.Privacy_policy;
 import talsano.app.com.princess_house.com.app.src.Specials_fullpage;
 import talsano.app.com.princess_house.utils.Utils;
 
-/** J10 menu, J11 blog, J12 hot news, J13 specials web view, J14 videos; content of the sync data file. */
+/** Menu, blog, hot news, specials web view and videos, on the content of the sync data file. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentTest {
     private Database db;

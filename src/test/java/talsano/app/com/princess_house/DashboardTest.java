@@ -33,7 +33,7 @@ import talsano.app.com.princess_house.objects.Obj_payment;
 import talsano.app.com.princess_house.utils.Preferences;
 import talsano.app.com.princess_house.utils.Utils;
 
-/** J5 Dashboard, J6 sales figures, J7 inspiration toasts. */
+/** Dashboard, sales figures and inspiration toasts. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
     private static final int[][] BUTTONS = {

@@ -30,7 +30,7 @@ import talsano.app.com.princess_house.utils.LiteViews_fullpage;
 import talsano.app.com.princess_house.utils.Preferences;
 import talsano.app.com.princess_house.utils.Utils;
 
-/** J21: the database calls and their rules, on documents made here. */
+/** The database calls and their rules, on documents made here. */
 @RunWith(RobolectricTestRunner.class)
 public class LiteViewsTest {
     private Database db;

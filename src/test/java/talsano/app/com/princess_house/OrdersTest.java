@@ -43,7 +43,7 @@ import talsano.app.com.princess_house.objects.Obj_payment;
 import talsano.app.com.princess_house.utils.Preferences;
 import talsano.app.com.princess_house.utils.Utils;
 
-/** J15 orders, J16 search, J17 details, J18 card payment, J19 card scan. */
+/** Orders, search, details, card payment and card scan. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     private static final int ERROR = Color.parseColor("#B8222F");

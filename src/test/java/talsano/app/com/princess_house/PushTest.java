@@ -25,7 +25,7 @@ import talsano.app.com.princess_house.com.app.src.Splash;
 import talsano.app.com.princess_house.utils.Preferences;
 import talsano.app.com.princess_house.utils.Utils;
 
-/** J20: a push message becomes a notification that opens the screen its goto names, or the app's start. */
+/** A push message becomes a notification that opens the screen its goto names, or the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     /** Pushes a message and returns the posted notification's intent. */

@@ -23,7 +23,7 @@ import talsano.app.com.princess_house.com.app.src.Splash;
 import talsano.app.com.princess_house.com.app.src.SyncServer;
 import talsano.app.com.princess_house.utils.Preferences;
 
-/** J1 and J3's start check: each route of Splash$1. */
+/** The start: each route of Splash$1, including the stored-login check. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     private static final long DAY = 24L * 60 * 60 * 1000;

@@ -28,7 +28,7 @@ import talsano.app.com.princess_house.utils.LiteViews;
 import talsano.app.com.princess_house.utils.Preferences;
 import talsano.app.com.princess_house.utils.Utils;
 
-/** J4: the first sync from the sync server, then the content calls on what it brought. */
+/** The first sync from the sync server, then the content calls on what it brought. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
     @Before

@@ -44,8 +44,8 @@ import talsano.app.com.princess_house.objects.Obj_sort;
 
 /**
  * Reads Couchbase Lite views over the local "phlite" database and copies matching documents into
- * lists and fields in Utils. Each method opens the manager again and keeps the database, query and
- * result in static fields shared by all instances.
+ * lists and fields in Utils. The manager is opened once, and the manager, database, query and
+ * result are kept in static fields shared by all instances.
  */
 public class LiteViews {
     static Context context;
