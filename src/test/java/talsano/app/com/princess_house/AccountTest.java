@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static talsano.app.com.princess_house.TestSupport.app;
 import static talsano.app.com.princess_house.TestSupport.awaitNext;
 import static talsano.app.com.princess_house.TestSupport.next;
+import static talsano.app.com.princess_house.TestSupport.text;
 import static talsano.app.com.princess_house.TestSupport.until;
 
 import android.app.Activity;
@@ -162,6 +163,6 @@ public class AccountTest {
             }
         }
         Activity policy = Robolectric.setupActivity(Acceptable_user_policies.class);
-        assertTrue(((TextView) policy.findViewById(R.id.text)).getText().toString().contains("Website User is expressly forbidden to:"));
+        assertTrue(text(policy, R.id.text).contains("Website User is expressly forbidden to:"));
     }
 }

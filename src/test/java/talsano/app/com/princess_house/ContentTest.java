@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static talsano.app.com.princess_house.TestSupport.app;
 import static talsano.app.com.princess_house.TestSupport.next;
+import static talsano.app.com.princess_house.TestSupport.text;
 
 import android.content.Intent;
 import android.view.MotionEvent;
@@ -17,7 +18,6 @@ import android.webkit.WebViewClient;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.couchbase.lite.Database;
@@ -97,10 +97,6 @@ public class ContentTest {
 
         Utils.selected_language = "es";
         assertEquals("Tablero", ((ExpandableListView) Robolectric.setupActivity(Hamburger_menu.class).findViewById(R.id.expList)).getExpandableListAdapter().getGroup(0));
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static talsano.app.com.princess_house.TestSupport.app;
 import static talsano.app.com.princess_house.TestSupport.next;
+import static talsano.app.com.princess_house.TestSupport.text;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -66,7 +67,7 @@ public class DashboardTest {
     private static String figures(String button) {
         Intent intent = new Intent(app(), sales_screens.class).putExtra("selected_btn", button).putExtra("from_class", "Dashboard");
         sales_screens screen = Robolectric.buildActivity(sales_screens.class, intent).setup().get();
-        return ((TextView) screen.findViewById(R.id.txt_sales_data)).getText().toString();
+        return text(screen, R.id.txt_sales_data);
     }
 
     @Test

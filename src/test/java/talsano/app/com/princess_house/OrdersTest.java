@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static talsano.app.com.princess_house.TestSupport.app;
 import static talsano.app.com.princess_house.TestSupport.awaitNext;
 import static talsano.app.com.princess_house.TestSupport.next;
+import static talsano.app.com.princess_house.TestSupport.text;
 import static talsano.app.com.princess_house.TestSupport.until;
 
 import android.app.Activity;
@@ -67,10 +68,6 @@ public class OrdersTest {
         List<String> ids = new ArrayList<String>();
         for (Obj_payment payment : Utils.list_payment_sorted) ids.add(payment.OrderId);
         return ids;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static void type(Activity screen, int id, String text) {

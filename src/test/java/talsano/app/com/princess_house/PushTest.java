@@ -3,12 +3,12 @@ package talsano.app.com.princess_house;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static talsano.app.com.princess_house.TestSupport.app;
+import static talsano.app.com.princess_house.TestSupport.text;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +48,7 @@ public class PushTest {
         Intent news = push("HOT NEWS", "Catalogue out now");
         assertEquals(More_Hot_News.class.getName(), news.getComponent().getClassName());
         More_Hot_News screen = Robolectric.buildActivity(More_Hot_News.class, news).setup().get();
-        assertEquals("Catalogue out now", ((TextView) screen.findViewById(R.id.txt_hotnews_item)).getText().toString());
+        assertEquals("Catalogue out now", text(screen, R.id.txt_hotnews_item));
     }
 
     /** The notification tapped after the process ended: the application alone sets what the screen reads. */
@@ -61,7 +61,7 @@ public class PushTest {
         Utils.selected_language = "en";
         app().onCreate();
         More_Hot_News screen = Robolectric.buildActivity(More_Hot_News.class, news).setup().get();
-        assertEquals("Nuevo catálogo", ((TextView) screen.findViewById(R.id.txt_hotnews_item)).getText().toString());
+        assertEquals("Nuevo catálogo", text(screen, R.id.txt_hotnews_item));
         assertEquals("es", Utils.selected_language);
     }
 }

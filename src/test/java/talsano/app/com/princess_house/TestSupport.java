@@ -3,11 +3,13 @@ package talsano.app.com.princess_house;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.couchbase.lite.Database;
 import com.couchbase.lite.Manager;
@@ -69,6 +71,11 @@ final class TestSupport {
             manager.setAccessible(true);
             manager.set(null, null);
         }
+    }
+
+    /** The text of the screen's text view. */
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     static void offline() {
